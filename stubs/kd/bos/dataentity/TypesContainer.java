@@ -1,0 +1,18 @@
+// Stand-in for the platform's type container.
+package kd.bos.dataentity;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class TypesContainer {
+    private static final ConcurrentHashMap<String, Object> INSTANCES = new ConcurrentHashMap<>();
+
+    public static Object getOrRegisterSingletonInstance(String className) {
+        return INSTANCES.computeIfAbsent(className, name -> {
+            try {
+                return Class.forName(name).newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+}
