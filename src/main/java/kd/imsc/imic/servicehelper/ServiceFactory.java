@@ -29,6 +29,9 @@ public class ServiceFactory {
         serviceMap.put("itemsEnable", "kd.imsc.imic.business.initscheme.InitSchemeEnableServiceImpl");
         serviceMap.put("initQuery", "kd.imsc.imic.business.deliveryinitial.InitQueryServiceImpl");
         serviceMap.put("mulOrgViewTypeService", "kd.imsc.imic.mservice.UpgradeImicOrgViewTypeServiceImpl");
+        serviceMap.put("InitMarkService", serviceMap.get("markService"));
+        serviceMap.put("InitSchemeEnabledService", serviceMap.get("itemsEnable"));
+        serviceMap.put("InitQueryService", serviceMap.get("initQuery"));
     }
 
     /**
