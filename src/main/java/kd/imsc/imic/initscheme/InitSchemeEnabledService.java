@@ -28,16 +28,16 @@ public interface InitSchemeEnabledService {
     /**
      * 更改步骤启用状态为启用
      *
-     * @param StepIdList 切换步骤ID集合
+     * @param stepIdList 切换步骤ID集合
      * @return {@link Map<Object, Object>}变更前的状态：变更后的状态
      */
-    Map<Object, Object> stepsEnable(List<Long> StepIdList);
+    Map<Object, Object> stepsEnable(List<Long> stepIdList);
 
     /**
      * 更改步骤启用状态为禁用
      *
-     * @param StepIdList 切换步骤ID集合
+     * @param stepIdList 切换步骤ID集合
      * @return {@link Map<Object, Object>}变更前的状态：变更后的状态
      */
-    Map<Object, Object> stepsDisEnable(List<Long> StepIdList);
+    Map<Object, Object> stepsDisEnable(List<Long> stepIdList);
 }

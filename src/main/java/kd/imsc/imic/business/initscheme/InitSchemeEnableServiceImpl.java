@@ -23,13 +23,13 @@ public class InitSchemeEnableServiceImpl implements InitSchemeEnabledService {
     }
 
     @Override
-    public Map<Object, Object> stepsEnable(List<Long> StepIdList) {
-        return setEnable("t_imic_step", StepIdList, "1");
+    public Map<Object, Object> stepsEnable(List<Long> stepIdList) {
+        return setEnable("t_imic_step", stepIdList, "1");
     }
 
     @Override
-    public Map<Object, Object> stepsDisEnable(List<Long> StepIdList) {
-        return setEnable("t_imic_step", StepIdList, "0");
+    public Map<Object, Object> stepsDisEnable(List<Long> stepIdList) {
+        return setEnable("t_imic_step", stepIdList, "0");
     }
 
     private static Map<Object, Object> setEnable(String table, List<Long> idList, String enable) {
